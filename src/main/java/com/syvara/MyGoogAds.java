@@ -49,7 +49,7 @@ public class MyGoogAds {
 
     private void initOpenAds() {
         // Only one ad is kept, and a new load starts only once the held one has been cleared on
-        // dismissal.
+        // dismissal or a failed show.
         if (isOpenAdAvailable()) {
             return;
         }
@@ -101,7 +101,8 @@ public class MyGoogAds {
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                                    appOpenAd = null;
+                                    initOpenAds();
                                 }
 
                                 @Override

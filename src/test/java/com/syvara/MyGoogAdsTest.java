@@ -18,7 +18,8 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyGoogAdsTest {
-    private final MyGoogAds ads = new MyGoogAds(Robolectric.buildActivity(Activity.class).setup().get());
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final MyGoogAds ads = new MyGoogAds(activity);
 
     @Test
     public void loadsAnAd() {
@@ -41,10 +42,13 @@ public class MyGoogAdsTest {
     }
 
     @Test
-    public void showWithoutAdOnlyLoads() {
+    public void failedShowDropsTheAdAndShowWithoutAdOnlyLoads() {
+        ads.initMyAds(true, "unit");
         ads.initMyAds(true, "");
+        activity.finish();
         ads.showOpenAds();
         assertFalse(ads.isOpenAdAvailable());
+        ads.showOpenAds();
         assertEquals(0, ShadowDialog.getShownDialogs().size());
     }
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-// Plays the Unity game's part: mvn -B test -Dtest=UnityHostExample -Dunit=<ad unit id>
+// Plays the Unity game's part.
 @RunWith(RobolectricTestRunner.class)
 public class UnityHostExample {
     @Test

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -24,6 +25,10 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity, final FullScreenContentCallback callback) {
+        if (activity.isFinishing()) {
+            callback.onAdFailedToShowFullScreenContent(new AdError());
+            return;
+        }
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
