@@ -61,7 +61,7 @@ public class MyGoogAds {
             }
 
             @Override
-            public void onAppOpenAdFailedToLoad(int i) {
+            public void onAppOpenAdFailedToLoad(int errorCode) {
 
             }
 
